@@ -3,6 +3,7 @@ package com.bm.game;
 import android.app.Service;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Vibrator;
 
@@ -13,8 +14,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class SystemInfo {
 	public static int getNetworkInfo(){// 0:无网络1:wifi 2或其他:流量
 		//需要加权限 android.permission.ACCESS_NETWORK_STATE
-		ConnectivityManager.isNetworkTypeValid(ConnectivityManager.TYPE_WIFI);
-		return 0;
+		NetworkInfo info = ((ConnectivityManager) Cocos2dxActivity.getContext().getSystemService(Service.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info == null ? 0 : info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
 	}
 	/**
 	 * Format is "<manufacturer> <device>,android <sdk>,<release>", with commas only between the
@@ -54,6 +55,10 @@ public class SystemInfo {
 		} catch (Exception e) {}  
 		return s;
 	}
-	public static void hucnSDKInit(){}
-	public static void hucnLogin(){}
+	public static void hucnSDKInit(){
+		SDKAgent.getIns().initSDK(SDKAgent.getMainActivity(), null);
+	}
+	public static void hucnLogin(){
+		SDKAgent.getIns().fromGameCallOpenLoginUI(null);
+	}
 }
