@@ -15,8 +15,8 @@ import org.json.JSONObject;
  * Stand-in for the UC game SDK's entry point (a sign-in and billing service, not rebuilt). It
  * shows no dialog: each call answers its listener at once with the codes UCSDKAgent handles, and
  * keeps what it was given in public fields. Before initSDK, login, logout and pay answer -10.
- * A test may set the code of the next login or logout, and of the next exit dialog; pay answers
- * unpaid unless a test sets payCode to 0.
+ * A test may set the code of the next init, login or logout, and of the next exit dialog; a failed
+ * init leaves the SDK uninitialized. Pay answers unpaid unless a test sets payCode to 0.
  */
 public class UCGameSDK {
 	public static final int NOT_INIT = -10, UNPAID = -500, EXIT_CONFIRMED = -702;
@@ -27,7 +27,7 @@ public class UCGameSDK {
 	public UCLoginFaceType loginFace;
 	public GameParamInfo gameParamInfo;
 	public String sid, exitText, extendType;
-	public int nextLoginCode, nextLogoutCode, payCode = UNPAID, exitCode = EXIT_CONFIRMED;
+	public int nextInitCode, nextLoginCode, nextLogoutCode, payCode = UNPAID, exitCode = EXIT_CONFIRMED;
 	public boolean floatButtonShown;
 	public double floatButtonX, floatButtonY;
 	public PaymentInfo payment;
@@ -59,8 +59,10 @@ public class UCGameSDK {
 	public void initSDK(Context context, UCLogLevel logLevel, boolean debug, GameParamInfo info,
 			UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
 		need(listener);
-		gameParamInfo = info;
-		listener.callback(0, "init cp " + info.cpId + " game " + info.gameId);
+		int code = nextInitCode;
+		nextInitCode = 0;
+		gameParamInfo = code == 0 ? info : null;
+		listener.callback(code, "init cp " + info.cpId + " game " + info.gameId);
 	}
 
 	/** Answers nextLoginCode, 0 by default: a fresh sid. */

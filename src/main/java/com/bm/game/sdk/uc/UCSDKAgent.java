@@ -80,15 +80,15 @@ public class UCSDKAgent extends SDKAgent {
 	}
 	
 	/**
-	 * gpi serves as the run-once guard. Any later call, including those from the -10 handlers,
-	 * only logs and does not call initSDK again.
+	 * gpi serves as the run-once guard. A failed init clears it, so the next call, such as one
+	 * from the -10 handlers, calls initSDK again; any other later call only logs.
 	 */
 	public void ucSdkInit() {
 		if (gpi != null) {
 			log("ucSdkInit again!!");
 		} else {
 			log("ucSdkInit!!");
-			// Assigned before initSDK runs, so the guard holds even when initSDK throws.
+			// Assigned before initSDK runs, and cleared again when initSDK fails or throws.
 			gpi = new GameParamInfo();
 			gpi.setCpId(UC_CPID);
 			gpi.setGameId(UC_GAMEID);
@@ -137,6 +137,7 @@ public class UCSDKAgent extends SDKAgent {
 									break;
 								case -100:
 									log("init fail:" + msg);
+									gpi = null;
 									break;
 								default:
 									log("init unkonwn:" + msg);
@@ -146,6 +147,7 @@ public class UCSDKAgent extends SDKAgent {
 						});
 			} catch (UCCallbackListenerNullException e) {
 				logError("初始化sdk出错",e);
+				gpi = null;
 			}
 		}
 	}

@@ -84,6 +84,16 @@ public class UCSDKAgentTest {
 	}
 
 	@Test
+	public void aFailedInitIsMadeAgainWhenLoginFindsNoInit() {
+		UCSDKAgent restarted = new UCSDKAgent();
+		sdk.nextInitCode = -100;
+		restarted.initSDK(BMGame.instance, null);
+		assertNull(sdk.gameParamInfo);
+		restarted.fromGameCallOpenLoginUI(null);
+		assertNotNull(sdk.gameParamInfo);
+	}
+
+	@Test
 	public void roleReportSubmitsTheRoleAndShowsTheFloatButton() throws IOException {
 		agent.fromGameCallOpenLoginUI(null);
 		agent.fromGameOnFinishLogin(gameData("r1", "Hero", "12", "Zone A", 3));
