@@ -327,8 +327,8 @@ public class UCSDKAgent extends SDKAgent {
 		// Only -10 is acted on; every other pay result is ignored here.
 		UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 			@Override
-			public void callback(int statudcode, OrderInfo orderInfo) {
-				switch (statudcode) {
+			public void callback(int statuscode, OrderInfo orderInfo) {
+				switch (statuscode) {
 				case -10:// 未初始化
 					ucSdkInit();
 					break;
@@ -376,7 +376,7 @@ public class UCSDKAgent extends SDKAgent {
 	 * These fields keep the values from the last login report. If a read fails partway, the fields
 	 * not yet read keep their previous values.
 	 */
-	String roleld="";// 角色ID
+	String roleId="";// 角色ID
 	String roleName="";// 游戏角色名称||可略
 	String roleLevel="";// 用户等级
 	int zoneId=0;// 区ID
@@ -387,7 +387,7 @@ public class UCSDKAgent extends SDKAgent {
 		// zone ID.
 		InStream is = new InStream(data);
 		try{
-		roleld = is.readUTF();
+		roleId = is.readUTF();
 		roleName = is.readUTF();
 		roleLevel = is.readUTF();
 		zoneName = is.readUTF();
@@ -398,7 +398,7 @@ public class UCSDKAgent extends SDKAgent {
 		}
 		try{
 			JSONObject jsonExData = new JSONObject();
-			jsonExData.put("roleId", roleld);
+			jsonExData.put("roleId", roleId);
 			jsonExData.put("roleName", roleName);
 			jsonExData.put("roleLevel", roleLevel);
 			jsonExData.put("zoneId", zoneId);
