@@ -31,7 +31,7 @@ public class AnySdkUtil {
 	public static void onTest(final byte[] data) {
 		Log.i("JNI FROM C++", " data=" + Arrays.toString(data));
 
-		com.bm.util.io.InStream is = new com.bm.util.io.InStream(data);
+		InStream is = new InStream(data);
 		try {
 			// skip the three leading header bytes
 			is.readByte();
