@@ -40,9 +40,7 @@ public class SystemInfo {
 	 * A fresh random UUID on every call, so the value is not stable across calls or installs.
 	 */
 	public static String getUUID(){
-		UUID uuid=UUID.randomUUID();
-		String uniqueId = uuid.toString();
-		return uniqueId;
+		return UUID.randomUUID().toString();
 	}
 	/**
 	 * Returns an empty string if the package lookup throws.
